@@ -1,5 +1,6 @@
 package com.dalmedex.icebox.sketchupimport;
 
+import java.io.File;
 import java.util.Map;
 import java.util.Vector;
 
@@ -20,9 +21,23 @@ public class Skp2iceSDK {
 			bitDir = "x64";
 		}
 
-		System.loadLibrary(skpDllRoot + bitDir + "/" + "SketchUpCommonPreferences");
-		System.loadLibrary(skpDllRoot + bitDir + "/" + "SketchUpAPI");
-		System.loadLibrary(skpDllRoot + bitDir + "/" + "skp2ice");
+		loadLibrary(skpDllRoot + bitDir + "/" + "SketchUpCommonPreferences");
+		loadLibrary(skpDllRoot + bitDir + "/" + "SketchUpAPI");
+		loadLibrary(skpDllRoot + bitDir + "/" + "skp2ice");
+	}
+
+	/** Loads a library such as "sketchup/x64/skp2ice" from java.library.path. */
+	private static void loadLibrary(final String name) {
+		final int slash = name.lastIndexOf('/') + 1;
+		final String fileName = name.substring(0, slash) + System.mapLibraryName(name.substring(slash));
+		for (final String dir : System.getProperty("java.library.path").split(File.pathSeparator)) {
+			final File file = new File(dir, fileName);
+			if (file.isFile()) {
+				System.load(file.getAbsolutePath());
+				return;
+			}
+		}
+		throw new UnsatisfiedLinkError("no " + name + " in java.library.path");
 	}
 
 	/**

@@ -10,7 +10,7 @@
 #define NAME 256
 #define METHOD(type, name, ...) JNIEXPORT type JNICALL \
 	Java_com_dalmedex_icebox_sketchupimport_Skp2iceSDK_##name(JNIEnv *env, jobject self, ##__VA_ARGS__)
-/* Calls a function of the JNI environment. */
+/* Calls a JNI function. */
 #define JNI(function, ...) (*env)->function(env, __VA_ARGS__)
 
 static int faceCount, materialCount;

@@ -14,7 +14,7 @@ public class Skp2iceSDK {
 		final String skpDllRoot = "sketchup/";
 
 		// Is this a 32 bit or 64 bit system?
-		final boolean is32 = System.getProperty("os.arch").contains("86");
+		final boolean is32 = System.getProperty("os.arch").matches(".*86");
 		if (is32) {
 			bitDir = "x86";
 		} else {

@@ -7,6 +7,10 @@ import org.junit.Test;
 
 public class Skp2iceSDKTest {
 
+	static {
+		System.setProperty("os.arch", "x86_64"); // 64-bit
+	}
+
 	private final Skp2iceSDK sdk = new Skp2iceSDK();
 
 	@Test

@@ -45,8 +45,8 @@ public enum SUResult {
 	/**
 	 * The name passed in is the constant name without its "SU_" prefix.
 	 */
-	private SUResult(final String unitName, final int id, final String description){
-		this.name = unitName;
+	private SUResult(final String name, final int id, final String description){
+		this.name = name;
 		this.id = id;
 		this.description = description;
 	}

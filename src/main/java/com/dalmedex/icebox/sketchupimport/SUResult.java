@@ -82,8 +82,6 @@ public enum SUResult {
 	 * Indicates an unspecified error".
 	 */
 	public String toString(){
-		final StringBuilder sb = new StringBuilder(String.valueOf(this.name));
-		sb.append(" ").append(this.description);
-		return sb.toString();
+		return this.name + " " + this.description;
 	}
 }

@@ -21,9 +21,9 @@ public class Skp2iceSDK {
 			bitDir = "x64";
 		}
 
-		loadLibrary(skpDllRoot + bitDir + "/" + "SketchUpCommonPreferences");
-		loadLibrary(skpDllRoot + bitDir + "/" + "SketchUpAPI");
-		loadLibrary(skpDllRoot + bitDir + "/" + "skp2ice");
+		loadLibrary(skpDllRoot + bitDir + "/SketchUpCommonPreferences");
+		loadLibrary(skpDllRoot + bitDir + "/SketchUpAPI");
+		loadLibrary(skpDllRoot + bitDir + "/skp2ice");
 	}
 
 	/** Loads a library such as "sketchup/x64/skp2ice" from java.library.path. */
